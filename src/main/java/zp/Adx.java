@@ -1,0 +1,305 @@
+package zp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.miui.zeus.mimo.sdk.MimoSdk;
+import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
+import com.miui.zeus.mimo.sdk.ad.IAdWorker;
+import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
+import com.xiaomi.ad.common.pojo.AdType;
+
+import java.io.InputStream;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Static ad state for one Activity; init must run before any other method.
+ */
+public class Adx {
+	
+	public static int vcount = 0;
+	public static int maxv = 1; 
+	public static boolean isLoad = false;
+	
+	static Context  context;
+	static String   dir;
+	static String   skey;
+	static String   skeys;
+	static String   bkeys;
+	static String   isShow;
+	static Object   scale;
+	static int      isShowFull;
+	private static int stime;
+	private static int isShowList;
+	static AlertDialog dialog;
+	private static  String scaleX;
+	private static  String scaleY;
+	private static int vtime;
+	static IAdWorker screenAd;
+	static IAdWorker adBanner;
+	static Object name;
+	public static FrameLayout lv;
+	static FrameLayout bannerLayout; 
+	
+    /**
+     * The context must be an Activity, because it is cast to one here and in the later methods.
+     */
+    public static void init(Context cs){
+		context = cs;
+		PackageInfo  appInfo = null;
+		PackageManager pm = context.getPackageManager();
+		try {
+			appInfo = pm.getPackageInfo(context.getPackageName(), 
+			16512);
+		} catch (PackageManager.NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		name = appInfo.applicationInfo.metaData.get("feiwo");
+		Object miid = appInfo.applicationInfo.metaData.get("miid");
+		Object dirs = appInfo.applicationInfo.metaData.get("dirmi");
+		dir = dirs.toString();
+		// Each of these metadata keys must exist, or toString throws.
+		skeys = appInfo.applicationInfo.metaData.get("miskey").toString();
+		bkeys = appInfo.applicationInfo.metaData.get("mibkey").toString();
+		scale = appInfo.applicationInfo.metaData.get("scale");
+		 // The "scale" value is read as "X-Y", for example "1.5-0.8" giving a 1.5 horizontal and
+		 // 0.8 vertical banner scale.
+		 scaleX = scale.toString().split("-")[0];
+		 scaleY = scale.toString().split("-")[1];
+        MimoSdk.init(cs,miid.toString(),"fake_app_key", "fake_app_token");
+    	// The "dirmi" value needs at least three dash-separated parts: part 0 feeds stime and
+    	// banner placement, part 1 horizontal placement, and part 2 the banner switch.
+    	stime = Integer.parseInt(dir.split("-")[0]);
+    	isShow = dir.split("-")[2];
+    	Activity aa = (Activity)context;
+    	aa.runOnUiThread(new Runnable(){  
+	          @Override  
+	          public void run() {
+	        	  addScreen();
+	          }
+
+    	});
+	}
+
+    public static void checkAdShow(Context context, FrameLayout view){
+    }
+    
+    public static void addBanner(){
+    	// The banner is added only when part 2 of dirmi is a positive integer.
+    	if(Integer.parseInt(isShow)>0){
+        	Activity aa = (Activity)context;
+    		bannerLayout = new FrameLayout(context);
+    		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
+    	    String down = "0";
+    	    String up;
+    		try {
+    		    String[] dirs = dir.split("-");
+    			up = dirs[0];
+    		    down = dirs[1];
+    		} catch (Exception e1) {
+    			up = "0";
+    		}
+    	    layoutParams.gravity = 48;
+    	    // An up value of "1" replaces the starting vertical gravity, and a down value of "1"
+    	    // or "2" is OR-ed in as a horizontal value.
+    	    if (up.equals("1")){
+    	        layoutParams.gravity = 80;
+    	    }
+    	    if (down.equals("1")){
+    	        layoutParams.gravity =  layoutParams.gravity | 1;
+    	    }else if (down.equals("2")){
+    	        layoutParams.gravity = layoutParams.gravity | 5;
+    	    }
+       	    layoutParams.topMargin = 0;
+    	    Drawable bs = null;
+    	    // A missing or unreadable a.png leaves the background null, and the banner is still
+    	    // added.
+    	    try{
+    	    	 InputStream in;
+    	    	  in = aa.getAssets().open("a.png");
+    	    	  Bitmap b = BitmapFactory.decodeStream(in);
+    	    	  bs = new BitmapDrawable(b);
+    	    	  // Alpha 30 out of 255 keeps the background image faint behind the banner.
+    	    	  bs.setAlpha(30);
+    	    }catch(Exception e){
+    	    	
+    	    }
+ 		    bannerLayout.setBackground(bs);
+    	    aa.addContentView(bannerLayout, layoutParams);
+    	    try {
+    	    adBanner = AdWorkerFactory.getAdWorker(aa, bannerLayout, new MimoAdListener() {
+    	    	@Override
+    	    	public void onAdLoaded() {
+    	    	}
+    	 
+    	    	@Override
+    	    	public void onAdPresent() {
+    	    	}
+    	 
+    	    	@Override
+    	    	public void onAdDismissed() {
+    	    	}
+    	 
+    	    	@Override
+    	    	public void onAdFailed(String s) {
+    	    	}
+    	 
+    	    	@Override
+    	    	public void onAdClick() {
+    	    	}
+    	    }, AdType.AD_BANNER); 
+    	    adBanner.loadAndShow(bkeys);
+    	   
+    	    // Scaling is applied to the container after the load request, so it sizes whatever the
+    	    // ad renders.
+    	    bannerLayout.setScaleX(Float.valueOf(scaleX.toString()));
+    	    bannerLayout.setScaleY(Float.valueOf(scaleY.toString()));
+    	}catch(Exception e){
+    		e.printStackTrace();
+    	} 
+    	}
+    }
+    
+    public static void addFullScreen(boolean addScreenOver){
+    }
+    
+    public static void showScreen() throws Exception  {
+    	Activity aa = (Activity)context;
+    	try {
+    		screenAd = AdWorkerFactory.getAdWorker(aa,  (ViewGroup) aa.getWindow().getDecorView(), new MimoAdListener() {
+        	  @Override
+        	  public void onAdLoaded() {
+          		try{
+          			// The interstitial is shown only once it has loaded and reports ready.
+          			if(screenAd.isReady()){
+          				screenAd.show();
+          			}
+          		}catch(Exception e){
+    				e.printStackTrace();
+    			}
+        	  }
+      
+        	  @Override
+        	  public void onAdPresent() {
+        	  }
+      
+        	  @Override
+        	  public void onAdDismissed() {
+        	  }
+      
+        	  @Override
+        	  public void onAdFailed(String s) {
+        	  }
+        	  @Override
+        	  public void onAdClick() {
+        	  }
+    }, AdType.AD_INTERSTITIAL);
+    	}catch(Exception e){
+    		e.printStackTrace();
+    	}
+    	// Exceptions from load reach the caller, which catches them in addScreen.
+    	screenAd.load(skeys);
+    }
+    
+    @SuppressWarnings("deprecation")
+	public static void addScreen(){
+    	final Activity aa = (Activity)context;
+		// The banner comes 5 s after init and the interstitial 8 s after; both run on the main
+		// looper.
+		new Thread(){
+			public void run() {
+				new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+					public void run(){
+						try{
+					    	addBanner();
+						}catch(Exception e){
+							e.printStackTrace();
+						} 
+					}
+				}, 5000);
+			};
+    	}.start();
+		
+		new Thread(){
+			public void run() {
+				new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+					public void run(){
+						try{
+							showScreen();
+						}catch(Exception e){
+							e.printStackTrace();
+						}
+				    	
+					}
+				}, 8000);
+			};
+    	}.start();
+    	return;
+    }
+    static int nums = 3000;
+    static boolean isStart = false;
+    /**
+     * Each 4000 ms tick posts a 3000 ms delayed step that adds 4000 to nums. Starting at 3000,
+     * nums reaches 143000 on the 35th step and then passes it, so the dialog can appear at most
+     * once.
+     */
+    public static void startCheck(){
+    	final Activity aa = (Activity)context;
+    	Timer mTimer = new Timer();
+    	mTimer.schedule(new TimerTask(){
+    		public void run() {
+            	new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+    				public void run(){
+    					nums += 4000;
+    					popWidow();
+    				}
+    			},3000);	
+    		}
+    	},0,4000);
+    }
+    
+    public static void popWidow() {
+    	// The dialog also requires isShowList to be non-zero.
+    	if(isShowList !=0){
+        	 if (nums==143000){
+        		Activity aa = (Activity) context;
+        		dialog = new AlertDialog.Builder(aa).setTitle("去除广告条")
+    			.setMessage("仅需安装软件就可以彻底去除广告条")
+    			.setNegativeButton("不了",new DialogInterface.OnClickListener() {
+    			public void onClick(DialogInterface arg0, int arg1) {
+    					dialog.dismiss();
+    			}
+    			}).setPositiveButton("好", new DialogInterface.OnClickListener() {
+    			public void onClick(DialogInterface arg0, int arg1) {
+        			showList();
+    			}
+    			})
+    			.setCancelable(false).show();
+       	  }
+        }
+    }
+    
+    public static void showList(){
+          Activity aa = (Activity)context;
+
+    	  new Thread(new Runnable() {
+    		 public void run() {
+    		 }
+    	  }).start();
+    }
+    
+    static void startAD(Activity a,String appId){
+    }
+}
