@@ -106,7 +106,7 @@ public class AppTest {
 		assertEquals(0.8f, banner.getScaleY(), 0);
 		assertNotNull(banner.getBackground());
 		assertEquals(30, banner.getBackground().getAlpha());
-		assertEquals(asList("getAdWorker AD_BANNER FrameLayout", "load AD_BANNER mi_banner_key", "show AD_BANNER"), logs("MiMo").subList(1, 4));
+		assertEquals(asList("getAdWorker AD_BANNER FrameLayout", "loadAndShow AD_BANNER mi_banner_key", "show AD_BANNER"), logs("MiMo").subList(1, 4));
 	}
 
 	@Test

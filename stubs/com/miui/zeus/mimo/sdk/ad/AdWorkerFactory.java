@@ -23,7 +23,9 @@ public class AdWorkerFactory {
 			}
 
 			public void loadAndShow(String adId) {
-				load(adId);
+				Log.i("MiMo", "loadAndShow " + type + " " + adId);
+				loaded = true;
+				listener.onAdLoaded();
 				show();
 			}
 
