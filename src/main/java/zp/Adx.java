@@ -130,6 +130,7 @@ public class Adx {
     	    	 InputStream in;
     	    	  in = aa.getAssets().open("a.png");
     	    	  Bitmap b = BitmapFactory.decodeStream(in);
+    	    	  in.close();
     	    	  bs = new BitmapDrawable(b);
     	    	  // Alpha 30 out of 255 keeps the background image faint behind the banner.
     	    	  bs.setAlpha(30);
@@ -250,20 +251,27 @@ public class Adx {
     }
     static int nums = 3000;
     static boolean isStart = false;
+    static Timer mTimer;
     /**
      * Each 4000 ms tick posts a 3000 ms delayed step that adds 4000 to nums. Starting at 3000,
-     * nums reaches 143000 on the 35th step and then passes it, so the dialog can appear at most
-     * once.
+     * nums reaches 143000 on the 35th step, where the dialog can appear once, and the timer then
+     * stops. A later call replaces the running timer.
      */
     public static void startCheck(){
     	final Activity aa = (Activity)context;
-    	Timer mTimer = new Timer();
+    	if(mTimer != null){
+    		mTimer.cancel();
+    	}
+    	mTimer = new Timer();
     	mTimer.schedule(new TimerTask(){
     		public void run() {
             	new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
     				public void run(){
     					nums += 4000;
     					popWidow();
+    					if(nums >= 143000){
+    						mTimer.cancel();
+    					}
     				}
     			},3000);	
     		}
