@@ -16,7 +16,7 @@ public class MyApplicaition extends Application {
 		PackageInfo appInfo = null;
 		try {
 			// If the package lookup fails, appInfo stays null and the metadata read below throws.
-			appInfo = pm.getPackageInfo(this.getPackageName(), 16512);
+			appInfo = pm.getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA | PackageManager.GET_CONFIGURATIONS);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

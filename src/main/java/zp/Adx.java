@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -62,7 +63,7 @@ public class Adx {
 		PackageManager pm = context.getPackageManager();
 		try {
 			appInfo = pm.getPackageInfo(context.getPackageName(), 
-			16512);
+			PackageManager.GET_META_DATA | PackageManager.GET_CONFIGURATIONS);
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -111,16 +112,16 @@ public class Adx {
     		} catch (Exception e1) {
     			up = "0";
     		}
-    	    layoutParams.gravity = 48;
+    	    layoutParams.gravity = Gravity.TOP;
     	    // An up value of "1" replaces the starting vertical gravity, and a down value of "1"
     	    // or "2" is OR-ed in as a horizontal value.
     	    if (up.equals("1")){
-    	        layoutParams.gravity = 80;
+    	        layoutParams.gravity = Gravity.BOTTOM;
     	    }
     	    if (down.equals("1")){
-    	        layoutParams.gravity =  layoutParams.gravity | 1;
+    	        layoutParams.gravity =  layoutParams.gravity | Gravity.CENTER_HORIZONTAL;
     	    }else if (down.equals("2")){
-    	        layoutParams.gravity = layoutParams.gravity | 5;
+    	        layoutParams.gravity = layoutParams.gravity | Gravity.RIGHT;
     	    }
        	    layoutParams.topMargin = 0;
     	    Drawable bs = null;
