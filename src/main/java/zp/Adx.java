@@ -84,8 +84,8 @@ public class Adx {
     	// banner placement, part 1 horizontal placement, and part 2 the banner switch.
     	stime = Integer.parseInt(dir.split("-")[0]);
     	isShow = dir.split("-")[2];
-    	Activity aa = (Activity)context;
-    	aa.runOnUiThread(new Runnable(){  
+    	Activity activity = (Activity)context;
+    	activity.runOnUiThread(new Runnable(){  
 	          @Override  
 	          public void run() {
 	        	  addScreen();
@@ -100,48 +100,48 @@ public class Adx {
     public static void addBanner(){
     	// The banner is added only when part 2 of dirmi is a positive integer.
     	if(Integer.parseInt(isShow)>0){
-        	Activity aa = (Activity)context;
+        	Activity activity = (Activity)context;
     		bannerLayout = new FrameLayout(context);
     		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-    	    String down = "0";
-    	    String up;
+    	    String horizontal = "0";
+    	    String vertical;
     		try {
     		    String[] dirs = dir.split("-");
-    			up = dirs[0];
-    		    down = dirs[1];
+    			vertical = dirs[0];
+    		    horizontal = dirs[1];
     		} catch (Exception e1) {
-    			up = "0";
+    			vertical = "0";
     		}
     	    layoutParams.gravity = Gravity.TOP;
-    	    // An up value of "1" replaces the starting vertical gravity, and a down value of "1"
-    	    // or "2" is OR-ed in as a horizontal value.
-    	    if (up.equals("1")){
+    	    // A vertical value of "1" replaces the starting top gravity, and a horizontal value of "1"
+    	    // or "2" is OR-ed in as the horizontal gravity.
+    	    if (vertical.equals("1")){
     	        layoutParams.gravity = Gravity.BOTTOM;
     	    }
-    	    if (down.equals("1")){
+    	    if (horizontal.equals("1")){
     	        layoutParams.gravity =  layoutParams.gravity | Gravity.CENTER_HORIZONTAL;
-    	    }else if (down.equals("2")){
+    	    }else if (horizontal.equals("2")){
     	        layoutParams.gravity = layoutParams.gravity | Gravity.RIGHT;
     	    }
        	    layoutParams.topMargin = 0;
-    	    Drawable bs = null;
+    	    Drawable background = null;
     	    // A missing or unreadable a.png leaves the background null, and the banner is still
     	    // added.
     	    try{
     	    	 InputStream in;
-    	    	  in = aa.getAssets().open("a.png");
-    	    	  Bitmap b = BitmapFactory.decodeStream(in);
+    	    	  in = activity.getAssets().open("a.png");
+    	    	  Bitmap bitmap = BitmapFactory.decodeStream(in);
     	    	  in.close();
-    	    	  bs = new BitmapDrawable(b);
+    	    	  background = new BitmapDrawable(bitmap);
     	    	  // Alpha 30 out of 255 keeps the background image faint behind the banner.
-    	    	  bs.setAlpha(30);
+    	    	  background.setAlpha(30);
     	    }catch(Exception e){
     	    	
     	    }
- 		    bannerLayout.setBackground(bs);
-    	    aa.addContentView(bannerLayout, layoutParams);
+ 		    bannerLayout.setBackground(background);
+    	    activity.addContentView(bannerLayout, layoutParams);
     	    try {
-    	    adBanner = AdWorkerFactory.getAdWorker(aa, bannerLayout, new MimoAdListener() {
+    	    adBanner = AdWorkerFactory.getAdWorker(activity, bannerLayout, new MimoAdListener() {
     	    	@Override
     	    	public void onAdLoaded() {
     	    	}
@@ -178,9 +178,9 @@ public class Adx {
     }
     
     public static void showScreen() throws Exception  {
-    	Activity aa = (Activity)context;
+    	Activity activity = (Activity)context;
     	try {
-    		screenAd = AdWorkerFactory.getAdWorker(aa,  (ViewGroup) aa.getWindow().getDecorView(), new MimoAdListener() {
+    		screenAd = AdWorkerFactory.getAdWorker(activity,  (ViewGroup) activity.getWindow().getDecorView(), new MimoAdListener() {
         	  @Override
         	  public void onAdLoaded() {
           		try{
@@ -217,12 +217,12 @@ public class Adx {
     
     @SuppressWarnings("deprecation")
 	public static void addScreen(){
-    	final Activity aa = (Activity)context;
+    	final Activity activity = (Activity)context;
 		// The banner comes 5 s after init and the interstitial 8 s after; both run on the main
 		// looper.
 		new Thread(){
 			public void run() {
-				new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+				new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
 					public void run(){
 						try{
 					    	addBanner();
@@ -236,7 +236,7 @@ public class Adx {
 		
 		new Thread(){
 			public void run() {
-				new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+				new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
 					public void run(){
 						try{
 							showScreen();
@@ -259,14 +259,14 @@ public class Adx {
      * stops. A later call replaces the running timer.
      */
     public static void startCheck(){
-    	final Activity aa = (Activity)context;
+    	final Activity activity = (Activity)context;
     	if(mTimer != null){
     		mTimer.cancel();
     	}
     	mTimer = new Timer();
     	mTimer.schedule(new TimerTask(){
     		public void run() {
-            	new Handler(aa.getMainLooper()).postDelayed(new Runnable(){
+            	new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
     				public void run(){
     					nums += 4000;
     					popWidow();
@@ -283,15 +283,15 @@ public class Adx {
     	// The dialog also requires isShowList to be non-zero.
     	if(isShowList !=0){
         	 if (nums==143000){
-        		Activity aa = (Activity) context;
-        		dialog = new AlertDialog.Builder(aa).setTitle("去除广告条")
+        		Activity activity = (Activity) context;
+        		dialog = new AlertDialog.Builder(activity).setTitle("去除广告条")
     			.setMessage("仅需安装软件就可以彻底去除广告条")
     			.setNegativeButton("不了",new DialogInterface.OnClickListener() {
-    			public void onClick(DialogInterface arg0, int arg1) {
+    			public void onClick(DialogInterface dialogInterface, int which) {
     					dialog.dismiss();
     			}
     			}).setPositiveButton("好", new DialogInterface.OnClickListener() {
-    			public void onClick(DialogInterface arg0, int arg1) {
+    			public void onClick(DialogInterface dialogInterface, int which) {
         			showList();
     			}
     			})
@@ -301,7 +301,7 @@ public class Adx {
     }
     
     public static void showList(){
-          Activity aa = (Activity)context;
+          Activity activity = (Activity)context;
 
     	  new Thread(new Runnable() {
     		 public void run() {
