@@ -69,8 +69,7 @@ public class Adx {
 		}
 		name = appInfo.applicationInfo.metaData.get("feiwo");
 		Object miid = appInfo.applicationInfo.metaData.get("miid");
-		Object dirs = appInfo.applicationInfo.metaData.get("dirmi");
-		dir = dirs.toString();
+		dir = appInfo.applicationInfo.metaData.get("dirmi").toString();
 		// Each of these metadata keys must exist, or toString throws.
 		skeys = appInfo.applicationInfo.metaData.get("miskey").toString();
 		bkeys = appInfo.applicationInfo.metaData.get("mibkey").toString();
@@ -128,8 +127,7 @@ public class Adx {
     	    // A missing or unreadable a.png leaves the background null, and the banner is still
     	    // added.
     	    try{
-    	    	 InputStream in;
-    	    	  in = activity.getAssets().open("a.png");
+    	    	  InputStream in = activity.getAssets().open("a.png");
     	    	  Bitmap bitmap = BitmapFactory.decodeStream(in);
     	    	  in.close();
     	    	  background = new BitmapDrawable(bitmap);
@@ -166,8 +164,8 @@ public class Adx {
     	   
     	    // Scaling is applied to the container after the load request, so it sizes whatever the
     	    // ad renders.
-    	    bannerLayout.setScaleX(Float.valueOf(scaleX.toString()));
-    	    bannerLayout.setScaleY(Float.valueOf(scaleY.toString()));
+    	    bannerLayout.setScaleX(Float.valueOf(scaleX));
+    	    bannerLayout.setScaleY(Float.valueOf(scaleY));
     	}catch(Exception e){
     		e.printStackTrace();
     	} 
@@ -248,7 +246,6 @@ public class Adx {
 				}, 8000);
 			};
     	}.start();
-    	return;
     }
     static int nums = 3000;
     static boolean isStart = false;
@@ -301,8 +298,6 @@ public class Adx {
     }
     
     public static void showList(){
-          Activity activity = (Activity)context;
-
     	  new Thread(new Runnable() {
     		 public void run() {
     		 }
